@@ -1,0 +1,38 @@
+import com.garbagemule.MobArena.framework.Arena;
+import com.garbagemule.MobArena.waves.MABoss;
+import com.garbagemule.MobArena.waves.ability.Ability;
+import com.garbagemule.MobArena.waves.ability.AbilityInfo;
+import com.garbagemule.MobArena.waves.ability.AbilityUtils;
+
+import org.bukkit.Location;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
+
+import alrivel.havenarena.EventListener;
+import alrivel.havenarena.Main;
+import alrivel.havenarena.events.BossAbilityEvent;
+
+@AbilityInfo(name="Disorient Nearby", aliases={"disorientnearby"})
+public class DisorientNearby implements Ability
+{
+	private static int RADIUS = 5;
+	
+	@Override
+	public void execute(Arena arena, MABoss boss) {
+		BossAbilityEvent event = new BossAbilityEvent(arena, boss, this);
+		EventListener.HandleEvent(event);
+		
+		RADIUS = Main.abilities.GetInt("abilities.mobarena.disorient-nearby.radius");
+		
+		LivingEntity target = AbilityUtils.getTarget(arena, boss.getEntity(), false);
+		
+		if(target == null) return;
+		
+		for (Player p : AbilityUtils.getNearbyPlayers(arena, boss.getEntity(), RADIUS)) {
+			Location loc = p.getLocation();
+			loc.setYaw(loc.getYaw()+45+AbilityUtils.random.nextInt(270));
+			p.teleport(loc);
+		}
+	}
+
+}
