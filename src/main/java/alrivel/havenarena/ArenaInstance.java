@@ -413,6 +413,7 @@ public class ArenaInstance implements Listener{
 		Log.Debug(Main.plugin,"SimulateArenaEndEvent");
 
 		//For every player, display title
+		if(Main.config.GetBool("titles.onEnd"))
 		for(Player player : event.getArena().getAllPlayers()) {
 			SendTitle(TitleType.END, player, "on-end", "on-end-sub", "on-end-sound", new ArrayList<Placeholder>());
 		}
@@ -431,6 +432,7 @@ public class ArenaInstance implements Listener{
 		Log.Debug(Main.plugin,"SimulateArenaCompleteEvent");
 
 		//For every player, display title
+		if(Main.config.GetBool("titles.onComplete"))
 		for(Player player : event.getArena().getAllPlayers()) {
 			SendTitle(TitleType.COMPLETE, player, "on-complete", "on-complete-sub", "on-complete-sound", new ArrayList<Placeholder>());
 		}
@@ -754,7 +756,7 @@ public class ArenaInstance implements Listener{
 			players.forEach(e->e.removeMetadata("teleporting",arena.getPlugin()));
 			
 			for(Player player : arena.getAllPlayers())
-				player.sendMessage(Lang.Parse(config.GetString("global-settings.prefix") + Lang.Get("advanced"), player));
+				player.sendMessage(Lang.Parse(config.GetString("global-settings.prefix") + Lang.Get("advancing"), player));
 		}
 	}
 	//=============================

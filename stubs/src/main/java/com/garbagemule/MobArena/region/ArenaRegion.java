@@ -1,0 +1,28 @@
+// Stand-in for MobArena's ArenaRegion: the warps and spawnpoints of arenas.<name>.coords (x,y,z,yaw,pitch,world).
+package com.garbagemule.MobArena.region;
+
+import java.util.*;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+
+public class ArenaRegion {
+	final Map<String, Object> coords;
+
+	public ArenaRegion(Map<String, Object> coords) { this.coords = coords; }
+
+	static Location parse(Object coords) {
+		String[] a = ((String) coords).split(",");
+		return new Location(Bukkit.getWorld(a[5]), Double.parseDouble(a[0]), Double.parseDouble(a[1]), Double.parseDouble(a[2]),
+				Float.parseFloat(a[3]), Float.parseFloat(a[4]));
+	}
+
+	public Location getArenaWarp() { return parse(coords.get("arena")); }
+	public Location getLobbyWarp() { return parse(coords.get("lobby")); }
+	public Location getSpecWarp() { return parse(coords.get("spectator")); }
+
+	@SuppressWarnings("unchecked")
+	public List<Location> getSpawnpoints() {
+		return ((Map<String, Object>) coords.get("spawnpoints")).values().stream().map(ArenaRegion::parse).toList();
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for MobArena's WaveManager: the wave number and the final wave.
+package com.garbagemule.MobArena.waves;
+
+public class WaveManager {
+	final int finalWave;
+	public int number;
+
+	public WaveManager(Integer finalWave) { this.finalWave = finalWave == null ? 0 : finalWave; }
+
+	public int getFinalWave() { return finalWave; }
+	public int getWaveNumber() { return number; }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Spigot's Vector: 3D vector maths.
+package org.bukkit.util;
+
+public class Vector implements Cloneable {
+	double x, y, z;
+
+	public Vector(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
+
+	public double getX() { return x; }
+	public double getY() { return y; }
+	public double getZ() { return z; }
+	public Vector add(Vector v) { x += v.x; y += v.y; z += v.z; return this; }
+	public Vector subtract(Vector v) { x -= v.x; y -= v.y; z -= v.z; return this; }
+	public Vector multiply(double m) { x *= m; y *= m; z *= m; return this; }
+	public double lengthSquared() { return x * x + y * y + z * z; }
+	public double length() { return Math.sqrt(lengthSquared()); }
+	public Vector normalize() { return multiply(1 / length()); }
+
+	@Override
+	public Vector clone() { return new Vector(x, y, z); }
+
+	@Override
+	public String toString() { return String.format("(%.2f, %.2f, %.2f)", x, y, z); }
+}
