@@ -8,5 +8,9 @@ import org.bukkit.entity.LivingEntity;
 public class MonsterManager {
 	public final Set<LivingEntity> monsters = new LinkedHashSet<>();
 
-	public Set<LivingEntity> getMonsters() { return monsters; }
+	// Monsters that died otherwise than by the console's kill leave the set, as MobArena's death listener does
+	public Set<LivingEntity> getMonsters() {
+		monsters.removeIf(LivingEntity::isDead);
+		return monsters;
+	}
 }

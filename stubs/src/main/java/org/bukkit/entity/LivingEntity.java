@@ -17,10 +17,15 @@ public class LivingEntity extends Entity {
 	public LivingEntity(EntityType type) { super(type); }
 
 	public double getHealth() { return health; }
-	public void setHealth(double health) { this.health = health; }
+	// A monster dies at no health; a player's death is MobArena's (the console's die)
+	public void setHealth(double health) {
+		this.health = health;
+		if (health <= 0 && !(this instanceof Player)) remove();
+	}
+
 	public double getMaxHealth() { return maxHealth; }
 	public void setMaxHealth(double max) { maxHealth = health = max; }
-	public void damage(double amount) { health = Math.max(0, health - amount); }
+	public void damage(double amount) { setHealth(Math.max(0, health - amount)); }
 	public int getNoDamageTicks() { return noDamageTicks; }
 	public void setNoDamageTicks(int ticks) { noDamageTicks = ticks; }
 	public int getMaximumNoDamageTicks() { return maximumNoDamageTicks; }
