@@ -396,7 +396,8 @@ public class ArenaInstance implements Listener{
 				readyList.remove(i);
 			}
 		
-		if(AllReady())
+		//The leaver still counts in the lobby
+		if(arena.getPlayersInLobby().size() - (arena.getPlayersInLobby().contains(player) ? 1 : 0) <= readyList.size())
 			for(Player p : readyList)
 				arena.playerReady(p);
 

@@ -16,6 +16,7 @@ import com.garbagemule.MobArena.MobArena;
 import com.garbagemule.MobArena.framework.Arena;
 
 import alrivel.valorlessutils.config.Config;
+import me.clip.placeholderapi.PlaceholderAPI;
 
 //Starts the stand-in server with HavenArena loaded from target/classes by its plugin.yml, as the server loads it
 public abstract class ServerTest {
@@ -60,6 +61,10 @@ public abstract class ServerTest {
 
 	Config config(String plugin, String file) {
 		return new Config(server.getPluginManager().getPlugin(plugin), file);
+	}
+
+	String papi(String player, String text) {
+		return PlaceholderAPI.setPlaceholders(player(player), text);
 	}
 
 	Player player(String name) {

@@ -86,7 +86,11 @@ public class Arena {
 	public void playerReady(Player p) {
 		if (call(new ArenaPlayerReadyEvent(p, this)).isCancelled()) return;
 		ready.add(p);
-		if (!running && ready.containsAll(lobby)) start();
+		startIfReady();
+	}
+
+	void startIfReady() {
+		if (!running && !lobby.isEmpty() && ready.containsAll(lobby)) start();
 	}
 
 	public void start() {
@@ -167,6 +171,7 @@ public class Arena {
 		arenaPlayers.remove(p);
 		p.teleport(p.getWorld().getSpawnLocation());
 		if (getAllPlayers().isEmpty() || running && arena.isEmpty()) end();
+		startIfReady();
 	}
 
 	void end() {
