@@ -1,0 +1,29 @@
+import com.garbagemule.MobArena.framework.Arena;
+import com.garbagemule.MobArena.waves.MABoss;
+import com.garbagemule.MobArena.waves.ability.Ability;
+import com.garbagemule.MobArena.waves.ability.AbilityInfo;
+import com.garbagemule.MobArena.waves.ability.AbilityUtils;
+
+import org.bukkit.entity.Player;
+
+import alrivel.havenarena.EventListener;
+import alrivel.havenarena.Main;
+import alrivel.havenarena.events.BossAbilityEvent;
+
+@AbilityInfo(name="Fire Aura", aliases={"fireaura"})
+public class FireAura implements Ability {
+
+	@Override
+	public void execute(Arena arena, MABoss boss) {
+		BossAbilityEvent event = new BossAbilityEvent(arena, boss, this);
+		EventListener.HandleEvent(event);
+
+		int radius = Main.abilities.GetInt("abilities.mobarena.fire-aura.radius");
+		int ticks = Main.abilities.GetInt("abilities.mobarena.fire-aura.ticks");
+
+		for (Player player : AbilityUtils.getNearbyPlayers(arena, boss.getEntity(), radius)) {
+			player.setFireTicks(ticks);
+		}
+	}
+
+}
