@@ -4,12 +4,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Function;
 
+import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.craftbukkit.Main;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.BeforeEach;
 
 import com.garbagemule.MobArena.MobArena;
@@ -39,6 +42,23 @@ public abstract class ServerTest {
 	void bossWave() throws Exception {
 		start("boss-abilities:\n  enabled: true\n");
 		run("join default alice Knight", "join default bob Archer", "start default", "wave default 1 BOSS 1 boss1");
+	}
+
+	//The boss uses the ability by its name, which the ability title shows players, then the lines run
+	void use(String ability, String... then) {
+		run("ability default " + ability);
+		Assertions.assertTrue(seen("alice").get(seen("alice").size() - 2).contains("| §c" + ability + " ("), ability);
+		run(then);
+	}
+
+	//Puts a player at (x,64,0): the boss stands at (4,64,0)
+	void move(String player, double x) {
+		player(player).teleport(new Location(server.getWorld("world"), x, 64, 0));
+	}
+
+	//Alice's and Bob's
+	<T> List<T> both(Function<Player, T> of) {
+		return List.of(of.apply(player("alice")), of.apply(player("bob")));
 	}
 
 	LivingEntity boss() {
