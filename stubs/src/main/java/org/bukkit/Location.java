@@ -20,7 +20,6 @@ public class Location implements Cloneable {
 	public double getY() { return y; }
 	public double getZ() { return z; }
 	public float getYaw() { return yaw; }
-	public float getPitch() { return pitch; }
 	public void setYaw(float yaw) { this.yaw = yaw; }
 	public int getBlockX() { return (int) Math.floor(x); }
 	public int getBlockY() { return (int) Math.floor(y); }
@@ -29,7 +28,6 @@ public class Location implements Cloneable {
 
 	public Location add(double x, double y, double z) { this.x += x; this.y += y; this.z += z; return this; }
 	public Location add(Vector v) { return add(v.getX(), v.getY(), v.getZ()); }
-	public Location subtract(Location o) { return add(-o.x, -o.y, -o.z); }
 	public Vector toVector() { return new Vector(x, y, z); }
 	public double distanceSquared(Location o) { return toVector().subtract(o.toVector()).lengthSquared(); }
 	public double distance(Location o) { return Math.sqrt(distanceSquared(o)); }

@@ -7,9 +7,7 @@ import java.util.*;
 
 import org.bukkit.Material;
 import org.bukkit.Server;
-import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -79,10 +77,7 @@ public class Main {
 				case "leave" -> ma.getArenaWithPlayer(player(server, a[1])).leave(player(server, a[1]));
 				case "papi" -> server.log(PlaceholderAPI.setPlaceholders(player(server, a[1]), rest(a, 2)));
 				case "tick" -> server.tick(Integer.parseInt(a[1]));
-				case "look" -> {
-					for (World world : List.of(server.getWorld("world")))
-						for (Entity e : world.getEntities()) server.log(e.toString());
-				}
+				case "look" -> server.getWorld("world").getEntities().forEach(e -> server.log(e.toString()));
 				default -> throw new IllegalArgumentException("unknown command " + a[0]);
 			}
 		} catch (Exception e) {

@@ -3,7 +3,6 @@ package org.bukkit.enchantments;
 
 public record Enchantment(String name) {
 	public static final Enchantment DAMAGE_ALL = new Enchantment("DAMAGE_ALL");
-	public static final Enchantment FIRE_ASPECT = new Enchantment("FIRE_ASPECT");
 
 	@Override
 	public String toString() { return name; }

@@ -46,7 +46,6 @@ public class Entity {
 	public boolean isDead() { return dead; }
 	public PersistentDataContainer getPersistentDataContainer() { return data; }
 	public void setMetadata(String key, MetadataValue value) { metadata.put(key, value); }
-	public boolean hasMetadata(String key) { return metadata.containsKey(key); }
 	public void removeMetadata(String key, Plugin plugin) { metadata.remove(key); }
 
 	public void remove() {

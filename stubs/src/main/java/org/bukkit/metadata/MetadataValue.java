@@ -1,6 +1,4 @@
 // Stand-in for Spigot's MetadataValue.
 package org.bukkit.metadata;
 
-public interface MetadataValue {
-	Object value();
-}
+public interface MetadataValue {}

@@ -138,13 +138,13 @@ public class Arena {
 		m.setHealth(0);
 		m.remove();
 		if (boss != null && boss.getEntity() == m) boss = null;
-		call(new ArenaKillEvent(this, m));
+		call(new ArenaKillEvent(this));
 	}
 
 	public void hit() {
 		Player p = arena.iterator().next();
 		LivingEntity m = boss != null ? boss.getEntity() : monsterManager.monsters.iterator().next();
-		if (call(new EntityDamageByEntityEvent(p, m, 1)).isCancelled()) return;
+		if (call(new EntityDamageByEntityEvent(p, m)).isCancelled()) return;
 		m.damage(1);
 		m.setNoDamageTicks(m.getMaximumNoDamageTicks());
 		m.target = p;

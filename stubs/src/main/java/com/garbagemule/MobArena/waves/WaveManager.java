@@ -1,4 +1,4 @@
-// Stand-in for MobArena's WaveManager: the wave number and the final wave.
+// Stand-in for MobArena's WaveManager: the final wave, and the wave number.
 package com.garbagemule.MobArena.waves;
 
 public class WaveManager {
@@ -8,5 +8,4 @@ public class WaveManager {
 	public WaveManager(Integer finalWave) { this.finalWave = finalWave == null ? 0 : finalWave; }
 
 	public int getFinalWave() { return finalWave; }
-	public int getWaveNumber() { return number; }
 }

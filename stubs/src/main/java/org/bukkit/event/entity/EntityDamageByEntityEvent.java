@@ -4,12 +4,5 @@ package org.bukkit.event.entity;
 import org.bukkit.entity.Entity;
 
 public class EntityDamageByEntityEvent extends EntityDamageEvent {
-	final Entity damager;
-
-	public EntityDamageByEntityEvent(Entity damager, Entity entity, double damage) {
-		super(entity, damage);
-		this.damager = damager;
-	}
-
-	public Entity getDamager() { return damager; }
+	public EntityDamageByEntityEvent(Entity damager, Entity entity) { super(entity); }
 }

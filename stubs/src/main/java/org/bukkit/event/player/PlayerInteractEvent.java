@@ -22,7 +22,6 @@ public class PlayerInteractEvent extends Event {
 
 	public Player getPlayer() { return player; }
 	public boolean hasItem() { return item != null; }
-	public ItemStack getItem() { return item; }
 	public Block getClickedBlock() { return block; }
 	public EquipmentSlot getHand() { return hand; }
 	public Result useItemInHand() { return useItemInHand; }

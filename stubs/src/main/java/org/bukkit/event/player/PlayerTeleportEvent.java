@@ -2,5 +2,5 @@
 package org.bukkit.event.player;
 
 public class PlayerTeleportEvent {
-	public enum TeleportCause { PLUGIN, COMMAND, UNKNOWN }
+	public enum TeleportCause { PLUGIN }
 }

@@ -9,7 +9,6 @@ public class PotionMeta extends ItemMeta {
 	List<PotionEffect> effects = new ArrayList<>();
 
 	public boolean addCustomEffect(PotionEffect effect, boolean overwrite) { effects.add(effect); return true; }
-	public List<PotionEffect> getCustomEffects() { return effects; }
 
 	@Override
 	public PotionMeta clone() {
