@@ -24,15 +24,21 @@ public class PotionRain implements Ability {
 		BossAbilityEvent event = new BossAbilityEvent(arena, boss, this);
 		EventListener.HandleEvent(event);
 
-		int size = Main.abilities.GetInt("abilities.custom.potion-rain.size");
-		int altitude = Main.abilities.GetInt("abilities.custom.potion-rain.altitude");
-		double speed = -(Main.abilities.GetFloat("abilities.custom.potion-rain.speed"));
-		String effect = Main.abilities.GetString("abilities.custom.potion-rain.effect");
-		int duration = Main.abilities.GetInt("abilities.custom.potion-rain.duration");
-		int level = Main.abilities.GetInt("abilities.custom.potion-rain.level");
+		Rain(boss, "potion-rain", Material.SPLASH_POTION);
+	}
+
+	//A grid of potions of the given type falls from above the boss, set by abilities.custom.<setting>
+	public static void Rain(MABoss boss, String setting, Material type) {
+		String key = "abilities.custom." + setting;
+		int size = Main.abilities.GetInt(key + ".size");
+		int altitude = Main.abilities.GetInt(key + ".altitude");
+		double speed = -(Main.abilities.GetFloat(key + ".speed"));
+		String effect = Main.abilities.GetString(key + ".effect");
+		int duration = Main.abilities.GetInt(key + ".duration");
+		int level = Main.abilities.GetInt(key + ".level");
 
 		//The potion that rains down
-		ItemStack potion = new ItemStack(Material.SPLASH_POTION);
+		ItemStack potion = new ItemStack(type);
 		PotionMeta meta = (PotionMeta) potion.getItemMeta();
 		meta.addCustomEffect(new PotionEffect(PotionEffectType.getByName(effect), duration, level - 1), true);
 		potion.setItemMeta(meta);
