@@ -19,10 +19,10 @@ public class Advancement {
 	}
 
 	public Location getPlayerSpawnpointLocationOffset(Arena arena) {
-		return arena.getRegion().getArenaWarp().add(offset);
+		return arena.getRegion().getArenaWarp().clone().add(offset);
 	}
 
 	public Location getSpectatorSpawnpointLocationOffset(Arena arena) {
-		return arena.getRegion().getSpecWarp().add(offset);
+		return arena.getRegion().getSpecWarp().clone().add(offset);
 	}
 }

@@ -333,8 +333,6 @@ public class ArenaInstance implements Listener{
 		Log.Debug(Main.plugin,"ArenaPlayerDeathEvent");
 		Log.Debug(Main.plugin,event.getPlayer().toString());
 
-		if(!Main.config.GetBool("titles.onPlayerDeath")) {return;}
-
 		//Create PH
 		List<Placeholder> ph = new ArrayList<Placeholder>();
 
@@ -347,6 +345,7 @@ public class ArenaInstance implements Listener{
 			ph.add(new Placeholder("%class%",Class));
 		}
 		//For every player, display title
+		if(Main.config.GetBool("titles.onPlayerDeath"))
 		for(Player player : event.getArena().getAllPlayers()) {
 			SendTitle(TitleType.DEATH, player, "on-death", "on-death-sub", "on-death-sound", ph);
 		}

@@ -54,6 +54,9 @@ class TitlesTest extends ServerTest {
 		run("die bob");
 		assertTrue(seen("bob").contains("title: §cBetter luck next time. |  (10, 40, 20)"));
 		assertEquals("0", papi("bob", "%havenarena_active_arenas%"));
+		set("config.yml", "titles.onPlayerDeath", false);
+		run("join default carol Knight", "start default", "die carol");
+		assertEquals("0", papi("carol", "%havenarena_active_arenas%"));
 	}
 
 	@Test

@@ -81,8 +81,8 @@ class WaveTweaksTest extends ServerTest {
 
 	@Test
 	void advancingMovesPlayersAndSpectatorsByTheOffset() {
-		set("config.yml", "advancements.default", java.util.List.of("2,10,0,5"));
-		run("join default alice Knight", "join default bob Archer", "start default", "die bob", "wave default 2 DEFAULT 1");
+		set("config.yml", "advancements.default", java.util.List.of("2,10,0,5", "3,10,0,5"));
+		run("join default alice Knight", "join default bob Archer", "start default", "die bob", "wave default 2 DEFAULT 1", "wave default 3 DEFAULT 1");
 		assertEquals("world(10.00, 64.00, 5.00, yaw 0)", player("alice").getLocation().toString());
 		assertEquals("world(10.00, 80.00, 5.00, yaw 0)", player("bob").getLocation().toString());
 		assertTrue(seen("bob").contains("chat: §a[MobArena] Teleported to a new part of the arena!"));

@@ -8,8 +8,14 @@ import org.bukkit.Location;
 
 public class ArenaRegion {
 	final Map<String, Object> coords;
+	final Location arena, lobby, spec;
 
-	public ArenaRegion(Map<String, Object> coords) { this.coords = coords; }
+	public ArenaRegion(Map<String, Object> coords) {
+		this.coords = coords;
+		arena = parse(coords.get("arena"));
+		lobby = parse(coords.get("lobby"));
+		spec = parse(coords.get("spectator"));
+	}
 
 	static Location parse(Object coords) {
 		String[] a = ((String) coords).split(",");
@@ -17,9 +23,9 @@ public class ArenaRegion {
 				Float.parseFloat(a[3]), Float.parseFloat(a[4]));
 	}
 
-	public Location getArenaWarp() { return parse(coords.get("arena")); }
-	public Location getLobbyWarp() { return parse(coords.get("lobby")); }
-	public Location getSpecWarp() { return parse(coords.get("spectator")); }
+	public Location getArenaWarp() { return arena; }
+	public Location getLobbyWarp() { return lobby; }
+	public Location getSpecWarp() { return spec; }
 
 	@SuppressWarnings("unchecked")
 	public List<Location> getSpawnpoints() {
