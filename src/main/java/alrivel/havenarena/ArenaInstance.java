@@ -166,7 +166,7 @@ public class ArenaInstance implements Listener{
 	@EventHandler
 	public void onNewWave(NewWaveEvent event) {
 		if(event.getArena() != this.arena) {return;}
-		if(event.getWaveNumber()>arena.getWaveManager().getFinalWave()) {
+		if(arena.getWaveManager().getFinalWave() > 0 && event.getWaveNumber()>arena.getWaveManager().getFinalWave()) {
 			SimulateArenaComplete(event);
 			return;
 		}
@@ -600,6 +600,7 @@ public class ArenaInstance implements Listener{
 	public void onEntityDamage(EntityDamageEvent event) {
 		if(!Main.config.GetBool("boss-iframes.enabled")) {return;}
 		if(!(event.getEntity() instanceof LivingEntity)){return;}
+		if(!arena.getMonsterManager().getMonsters().contains(event.getEntity())) {return;}
 		if(currentWaveType == WaveType.BOSS) {
 			LivingEntity mob = (LivingEntity) event.getEntity();
 			MarkBoss(mob);
@@ -611,6 +612,7 @@ public class ArenaInstance implements Listener{
 	public void onEntityByEntityDamage(EntityDamageByEntityEvent event) {
 		if(!Main.config.GetBool("boss-iframes.enabled")) {return;}
 		if(!(event.getEntity() instanceof LivingEntity)){return;}
+		if(!arena.getMonsterManager().getMonsters().contains(event.getEntity())) {return;}
 		if(currentWaveType == WaveType.BOSS) {
 			LivingEntity mob = (LivingEntity) event.getEntity();
 			mob.setNoDamageTicks(iframes);

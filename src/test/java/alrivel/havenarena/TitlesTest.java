@@ -67,12 +67,17 @@ class TitlesTest extends ServerTest {
 	}
 
 	@Test
-	void aWavePastTheFinalOneCompletesTheArena() {
+	void aWavePastTheFinalOneCompletesTheArena() throws Exception {
 		run("join default alice Knight", "start default", "wave default 11 DEFAULT 1");
 		assertTrue(seen("alice").contains("title: §aVictory! |  (10, 40, 20)"));
 		assertEquals("0", papi("alice", "%havenarena_active_arenas%"));
 		set("config.yml", "titles.onComplete", false);
 		run("join default bob Archer", "start default", "wave default 11 DEFAULT 1");
 		assertFalse(seen("bob").stream().anyMatch(l -> l.contains("Victory")));
+		//With no final wave (0), the arena goes on
+		config("MobArena", "config.yml").Set("arenas.default.settings.final-wave", 0);
+		server = org.bukkit.craftbukkit.Main.start(FOLDER, List.of(new java.io.File("target/classes")));
+		run("join default alice Knight", "start default", "wave default 1 DEFAULT 1");
+		assertEquals("1", papi("alice", "%havenarena_active_arenas%"));
 	}
 }

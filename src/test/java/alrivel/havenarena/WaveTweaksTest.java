@@ -3,7 +3,9 @@ package alrivel.havenarena;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.bukkit.Location;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.junit.jupiter.api.Test;
 
 class WaveTweaksTest extends ServerTest {
@@ -70,6 +72,10 @@ class WaveTweaksTest extends ServerTest {
 		assertEquals(14, boss().getMaximumNoDamageTicks());
 		assertTrue(boss().toString().contains("havenarena:boss=true"));
 		assertFalse(boss().isGlowing());
+		LivingEntity elsewhere = (LivingEntity) server.getWorld("world").spawnEntity(new Location(server.getWorld("world"), 50, 64, 0), EntityType.ZOMBIE);
+		server.getPluginManager().callEvent(new EntityDamageByEntityEvent(player("alice"), elsewhere));
+		assertEquals(0, elsewhere.getNoDamageTicks());
+		assertFalse(elsewhere.toString().contains("havenarena:boss"));
 	}
 
 	@Test

@@ -106,7 +106,7 @@ public class Arena {
 		Wave wave = new Wave(type, waveName);
 		waveManager.number = number;
 		call(new NewWaveEvent(this, wave, number));
-		if (number > waveManager.getFinalWave()) return;
+		if (waveManager.getFinalWave() > 0 && number > waveManager.getFinalWave()) return;
 		List<Location> points = region.getSpawnpoints();
 		if (type == WaveType.BOSS) {
 			String key = "arenas." + name + ".waves.single." + waveName;
