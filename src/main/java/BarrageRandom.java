@@ -42,12 +42,11 @@ public class BarrageRandom implements Ability {
 		  Vector direction = playerLocation.toVector().subtract(bossLocation.toVector()).normalize();
 
 		  for (int i = 0; i < COUNT; i++) {
-		    final int index = i;
 		    arena.getPlugin().getServer().getScheduler().runTaskLater(arena.getPlugin(), () -> {
 		      // Copies keep the shared origin and direction unchanged between arrows
 		      Entity arrow = world.spawn(bossLocation.clone().add(direction.multiply(1)), Arrow.class);
 		      arrow.setVelocity(direction.clone().multiply(SPEED));
-		    }, index * DELAY);
+		    }, i * DELAY);
 		  }
     }
 }
