@@ -201,7 +201,7 @@ public class ArenaInstance implements Listener{
 		arena.getPlugin().getServer().getScheduler().runTaskLater(arena.getPlugin(), ()-> {
 			DelayedNewWave(event);
 
-		}, (Integer) Utils.Clamp(Main.config.GetInt("titles-timing.onNewWave.delay"), 1, 999));
+		}, Utils.Clamp(Main.config.GetInt("titles-timing.onNewWave.delay"), 1, 999));
 	}
 	void DelayedNewWave(NewWaveEvent event) {
 		Log.Debug(Main.plugin, "DelayedNewWave");
@@ -624,7 +624,7 @@ public class ArenaInstance implements Listener{
 		List<Placeholder> ph = new ArrayList<Placeholder>();
 	    ph.add(new Placeholder("%players%", arena.getAllPlayers().size()));
 	    Log.Debug(Main.plugin, Lang.Parse(Main.config.GetString("boss-iframes.formula"), ph));
-	    return (Double) Utils.Clamp(Extra.ParseFormula(Lang.Parse(Main.config.GetString("boss-iframes.formula"), ph)),
+	    return Utils.Clamp(Extra.ParseFormula(Lang.Parse(Main.config.GetString("boss-iframes.formula"), ph)),
 	    				   (double) Main.config.GetInt("boss-iframes.min"),
 	    				   (double) Main.config.GetInt("boss-iframes.max"));
 	}
