@@ -609,7 +609,7 @@ public class ArenaInstance implements Listener{
 		}
 	}
 	@EventHandler
-	public void onEntityByEntityDamage(EntityDamageByEntityEvent event) {
+	public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
 		if(!Main.config.GetBool("boss-iframes.enabled")) {return;}
 		if(!(event.getEntity() instanceof LivingEntity)){return;}
 		if(!arena.getMonsterManager().getMonsters().contains(event.getEntity())) {return;}
